@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's HTTP method (short name y).
+package com.facebook;
+
+public enum y {
+    GET
+}
