@@ -16,10 +16,10 @@ public class c {
 
     public static final List<n> products = new ArrayList<>();
     public static final List<j> owned = new ArrayList<>();
-    private static final List<j> history = new ArrayList<>();
+    static final List<j> history = new ArrayList<>();
     static boolean paid;
 
-    private final m listener;
+    final m listener;
 
     c(m listener) {
         this.listener = listener;

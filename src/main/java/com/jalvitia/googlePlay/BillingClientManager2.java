@@ -708,7 +708,7 @@ public class BillingClientManager2 {
             public void a(g billingResult, List<n> skuDetailsList) {
                 Log.i(LogTAG, "异步查询回调:"+billingResult.a());
                 // 查询商品详细信息
-                if (billingResult.a() == 0 && skuDetailsList != null){
+                if (billingResult.a() == 0 && skuDetailsList != null && skuDetailsList.size() > 0){
                     for (n skuDetails:skuDetailsList){
                         final String sku = skuDetails.a();
                         final String price = skuDetails.d();//价格
