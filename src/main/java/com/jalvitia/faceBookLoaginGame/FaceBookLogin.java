@@ -149,8 +149,8 @@ public class FaceBookLogin {
                     public void a() {
                         Toast.makeText(g_Activity,"cancel",Toast.LENGTH_LONG).show();
 
-                        // Cancellation is reported to JS; success is reported later through
-                        // getUserBaseInfo and notifyLoginSuccess.
+                        // Cancellation (and, below, an error) is reported to JS as a cancel; success
+                        // is reported later through getUserBaseInfo and notifyLoginSuccess.
                         g_Activity.runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
@@ -176,6 +176,13 @@ public class FaceBookLogin {
                                 p.a().b();
                             }
                         }
+
+                        g_Activity.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Cocos2dxJavascriptJavaBridge.evalString("UmengNative.faceBookLoginCancel()");
+                            }
+                        });
                     }
 
                 });
@@ -277,6 +284,9 @@ public class FaceBookLogin {
                         if (com.facebook.share.c.a_2.a(u.class)) {
 
                             Bitmap bitmap = BitmapFactory.decodeFile(path);
+                            if (bitmap == null) {
+                                return;
+                            }
                             Bitmap qrBmp = BitmapFactory.decodeResource(g_Activity.getResources(), R.drawable.img_erweima);
                             bitmap = newBitmap(bitmap,qrBmp);
                             t photo = new t.a_2()
@@ -762,12 +772,20 @@ public class FaceBookLogin {
                 // PNG is lossless, so the quality value 90 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
-                fos.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (null != fos)
+            {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     public static Bitmap takeScreenShot(AppActivity activity) {

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -115,6 +116,7 @@ public class FaceBookLoginTest {
 
         callback.a(new n("network"));
         assertEquals("login fail", ShadowToast.getTextOfLatestToast());
+        assertEquals("UmengNative.faceBookLoginCancel()", scripts().get(scripts().size() - 1));
         assertNotNull(com.facebook.a_2.n());
 
         callback.a(new k("denied"));
@@ -161,6 +163,9 @@ public class FaceBookLoginTest {
         Bitmap qr = BitmapFactory.decodeResource(activity.getResources(), com.heart.LudoMatePro.R.drawable.img_erweima);
 
         FaceBookLogin.facebookShare("{\"shareType\":1,\"shareUrl\":\"\",\"shareTitle\":\"\",\"imgPath\":\"" + picture + "\"}");
+
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        FaceBookLogin.facebookShare("{\"shareType\":1,\"shareUrl\":\"\",\"shareTitle\":\"\",\"imgPath\":\"/none.png\"}");
 
         assertEquals(List.of("show photo 120x" + (200 + 120 * qr.getHeight() / qr.getWidth())), shares());
     }
