@@ -14,7 +14,6 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.widget.Toast;
 
@@ -551,12 +550,9 @@ public class FaceBookLogin {
             @Override
             public void a(x response) {
 
-                String friend_str = "UmengNative.fbGetFriendSuccess('%s');";
                 // The response text goes inside single quotes, so it has to be escaped the same
                 // way as the login fields.
-                friend_str = String.format(friend_str, escapeJs(response.toString()));
-
-                final String script = friend_str;
+                final String script = String.format("UmengNative.fbGetFriendSuccess('%s');", escapeJs(response.toString()));
 
                 g_Activity.runOnGLThread(new Runnable() {
                     @Override
@@ -576,10 +572,7 @@ public class FaceBookLogin {
 
         // login_info is inserted unquoted and unescaped, so callers must pass a complete JS
         // expression, such as a JSON object literal.
-        String login_format = "UmengNative.TouristLoginSuccess(%s);";
-
-        login_format = String.format(login_format, login_info);
-        final String script = login_format;
+        final String script = String.format("UmengNative.TouristLoginSuccess(%s);", login_info);
 
         // Scripts are evaluated on the GL thread, where the Cocos2d-x JS engine runs, not on the
         // thread that delivered the result.
@@ -605,7 +598,6 @@ public class FaceBookLogin {
         // status is therefore always 1 when the script is built; a null info sends nothing to JS.
         if (!is_login)
         {
-            JSONObject error = new JSONObject();
             return;
 
         }
@@ -661,9 +653,7 @@ public class FaceBookLogin {
 
         try
         {
-            String link = "";
-            link = info.getJSONObject("picture").getJSONObject("data").getString("url");
-            thirdPartyHead = link;
+            thirdPartyHead = info.getJSONObject("picture").getJSONObject("data").getString("url");
         }
         catch (Exception e)
         {
@@ -675,10 +665,8 @@ public class FaceBookLogin {
         // Nine placeholders matching the nine arguments below. Status is the only unquoted one;
         // every other value is escaped and wrapped in single quotes, including the whole info JSON
         // as the last argument.
-        String login_format = "UmengNative.faceBookLoginSuccess(%s,'%s','%s','%s','%s','%s','%s','%s','%s');";
-
-        login_format = String.format(
-                login_format,
+        final String script = String.format(
+                "UmengNative.faceBookLoginSuccess(%s,'%s','%s','%s','%s','%s','%s','%s','%s');",
 
                 status,
                 escapeJs(uid),
@@ -692,8 +680,6 @@ public class FaceBookLogin {
 
 
         );
-
-        final String script = login_format;
 
         g_Activity.runOnGLThread(new Runnable() {
             @Override
@@ -792,18 +778,10 @@ public class FaceBookLogin {
         //View是你需要截图的View
         View view = activity.getWindow().getDecorView();
 
-        Display display = activity.getWindowManager().getDefaultDisplay();
-
-        //获取屏幕宽和高
-        int width = display.getWidth();
-        int height = display.getHeight();
-
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         // Caching has to be enabled before getDrawingCache is read; the returned bitmap is the
         // decor view's cache.
         view.setDrawingCacheEnabled(true);
-        bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
 
 
 
