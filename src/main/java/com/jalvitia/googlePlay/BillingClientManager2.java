@@ -237,7 +237,6 @@ public class BillingClientManager2 {
             throw new IllegalArgumentException("acknowledgePurchase(); error . Please call init(); first!");
         }
 
-        List<j> purchaseList = new ArrayList<>();
         billingClient.a(skuType,queryPurchaseHistoryResponseListener);
 
 
@@ -292,9 +291,9 @@ public class BillingClientManager2 {
 
     /**
      * 判断设备是否支持指定的功能
-     * @param skuType : 功能类型
+     * @param featureType : 功能类型
      */
-    public static boolean isFeatureSupported(String skuType){
+    public static boolean isFeatureSupported(String featureType){
         if (billingClient == null){
             throw new IllegalArgumentException("isFeatureSupported(); error . Please call init(); first!");
         }
@@ -303,7 +302,7 @@ public class BillingClientManager2 {
             connectionService();
         }
 
-        g billingResult = billingClient.a(skuType);
+        g billingResult = billingClient.a(featureType);
         if (billingResult.a() == 0){
             return true;
         }else {
@@ -505,10 +504,9 @@ public class BillingClientManager2 {
         // value stays "unknow".
         final String[] priceStr = {"unknow"};
 
-        String productID = goodsID;
         //商品名称的集合
         List<String> skuList = new ArrayList<>();
-        skuList.add(productID);
+        skuList.add(goodsID);
         querySkuDetailsAsync("inapp", new p() {
             @Override
             public void a(g billingResult, List<n> skuDetailsList) {
@@ -516,7 +514,6 @@ public class BillingClientManager2 {
                 // 查询商品详细信息
                 if (billingResult.a() == 0 && skuDetailsList != null){
                     for (n skuDetails:skuDetailsList){
-                        final String sku = skuDetails.a();
                         priceStr[0] = skuDetails.d();//价格
                     }
                 }else{
@@ -545,10 +542,9 @@ public class BillingClientManager2 {
         // Same flow as getPriceByGoodsID, but for the "subs" type.
         final String[] priceStr = {"unknow"};
 
-        String productID = goodsID;
         //商品名称的集合
         List<String> skuList = new ArrayList<>();
-        skuList.add(productID);
+        skuList.add(goodsID);
         querySkuDetailsAsync("subs", new p() {
             @Override
             public void a(g billingResult, List<n> skuDetailsList) {
@@ -556,7 +552,6 @@ public class BillingClientManager2 {
                 // 查询商品详细信息
                 if (billingResult.a() == 0 && skuDetailsList != null){
                     for (n skuDetails:skuDetailsList){
-                        final String sku = skuDetails.a();
                         priceStr[0] = skuDetails.d();//价格
                     }
                 }else{
